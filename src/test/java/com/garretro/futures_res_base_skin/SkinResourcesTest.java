@@ -1,5 +1,6 @@
 package com.garretro.futures_res_base_skin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -24,7 +26,7 @@ public class SkinResourcesTest {
     @Test
     public void everyIdResolvesToTheResourceOfItsName() throws IllegalAccessException {
         Resources resources = context.getResources();
-        for (Class<?> type : new Class<?>[] {R.color.class, R.dimen.class, R.string.class, R.style.class}) {
+        for (Class<?> type : new Class<?>[] {R.color.class, R.dimen.class, R.drawable.class, R.string.class, R.style.class}) {
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
                 assertEquals(field.getName(), resources.getResourceEntryName(id));
@@ -40,6 +42,18 @@ public class SkinResourcesTest {
         assertEquals(context.getColor(R.color.th_primary), selected);
         assertEquals(context.getColor(R.color.th_text_light), colours.getDefaultColor());
         assertTrue(selected != colours.getDefaultColor());
+    }
+
+    @Test
+    public void selectorFollowsItsStateAndGradientTakesTheColoursOfItsName() {
+        Drawable selector = context.getDrawable(R.drawable.skin_selector_orange_selected);
+        assertTrue(selector instanceof StateListDrawable);
+        assertEquals(context.getColor(R.color.transparent), ((ColorDrawable) selector.getCurrent()).getColor());
+        selector.setState(new int[] {android.R.attr.state_selected});
+        assertEquals(context.getColor(R.color.th_highlight), ((ColorDrawable) selector.getCurrent()).getColor());
+        GradientDrawable gradient = (GradientDrawable) context.getDrawable(R.drawable.bg_green_gradient_shape);
+        assertArrayEquals(new int[] {context.getColor(R.color.th_green_start), context.getColor(R.color.th_green_end)},
+                gradient.getColors());
     }
 
     @Test
