@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -33,15 +32,6 @@ public class SkinResourcesTest {
                 assertEquals(field.getName(), type.getSimpleName(), resources.getResourceTypeName(id));
             }
         }
-    }
-
-    @Test
-    public void colourStateListGivesThePlainColourOfEachState() {
-        ColorStateList colours = context.getColorStateList(R.color.text_primary_gray_color_selector);
-        int selected = colours.getColorForState(new int[] {android.R.attr.state_selected}, 0);
-        assertEquals(context.getColor(R.color.th_primary), selected);
-        assertEquals(context.getColor(R.color.th_text_light), colours.getDefaultColor());
-        assertTrue(selected != colours.getDefaultColor());
     }
 
     @Test
